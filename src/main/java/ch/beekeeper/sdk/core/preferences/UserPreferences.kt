@@ -1,0 +1,6 @@
+package ch.beekeeper.sdk.core.preferences
+
+class UserPreferences {
+    /** The signed-in user's id. */
+    var userId: String? = null
+}
