@@ -24,20 +24,11 @@ import javax.inject.Provider;
 public final class ArchiveItemsChildViewModel_Factory implements Factory<ArchiveItemsChildViewModel> {
   private final Provider<Application> applicationProvider;
 
-  /**
-   * Despite its name, this field is the injection handle. Its get() returns the SchedulerProvider
-   * itself, not another Provider.
-   */
-  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  /**
-   * The outer Provider is only the injection handle. Its get() yields a
-   * SimpleProfileLookupUseCase.Provider, which the view model receives unchanged. The group chat
-   * lookup field below is nested the same way.
-   */
-  private final Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProvider;
+  private final Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProviderProvider;
 
-  private final Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProvider;
+  private final Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProviderProvider;
 
   private final Provider<ArchiveItemsCachePaginator> archiveItemsCachePaginatorProvider;
 
@@ -54,9 +45,9 @@ public final class ArchiveItemsChildViewModel_Factory implements Factory<Archive
   private final Provider<ObserveChatsConnectionBarUseCase> observeChatsConnectionBarUseCaseProvider;
 
   public ArchiveItemsChildViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<SchedulerProvider> schedulerProvider,
-      Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProvider,
-      Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProviderProvider,
+      Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProviderProvider,
       Provider<ArchiveItemsCachePaginator> archiveItemsCachePaginatorProvider,
       Provider<GetChatsWithFailedMessagesUseCase> getChatsWithFailedMessagesUseCaseProvider,
       Provider<ObserveUnreadMarkersUseCase> observeUnreadMarkersUseCaseProvider,
@@ -66,9 +57,9 @@ public final class ArchiveItemsChildViewModel_Factory implements Factory<Archive
     // Providers are only stored here. No dependency is resolved until get() runs, so building the
     // factory has no side effects on the graph.
     this.applicationProvider = applicationProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.simpleProfileLookupUseCaseProvider = simpleProfileLookupUseCaseProvider;
-    this.groupChatLookupUseCaseProvider = groupChatLookupUseCaseProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.simpleProfileLookupUseCaseProviderProvider = simpleProfileLookupUseCaseProviderProvider;
+    this.groupChatLookupUseCaseProviderProvider = groupChatLookupUseCaseProviderProvider;
     this.archiveItemsCachePaginatorProvider = archiveItemsCachePaginatorProvider;
     this.getChatsWithFailedMessagesUseCaseProvider = getChatsWithFailedMessagesUseCaseProvider;
     this.observeUnreadMarkersUseCaseProvider = observeUnreadMarkersUseCaseProvider;
@@ -83,14 +74,14 @@ public final class ArchiveItemsChildViewModel_Factory implements Factory<Archive
     // Each call builds a new view model and queries every provider again. Whether dependencies are
     // shared between calls depends on how each provider is scoped. Arguments are evaluated left to
     // right. If one provider throws, the later ones are not queried and no view model is built.
-    return newInstance(applicationProvider.get(), schedulerProvider.get(), simpleProfileLookupUseCaseProvider.get(), groupChatLookupUseCaseProvider.get(), archiveItemsCachePaginatorProvider.get(), getChatsWithFailedMessagesUseCaseProvider.get(), observeUnreadMarkersUseCaseProvider.get(), preferencesProvider.get(), chatAnalyticsProvider.get(), appLifecycleObserverProvider.get(), observeChatsConnectionBarUseCaseProvider.get());
+    return newInstance(applicationProvider.get(), schedulerProviderProvider.get(), simpleProfileLookupUseCaseProviderProvider.get(), groupChatLookupUseCaseProviderProvider.get(), archiveItemsCachePaginatorProvider.get(), getChatsWithFailedMessagesUseCaseProvider.get(), observeUnreadMarkersUseCaseProvider.get(), preferencesProvider.get(), chatAnalyticsProvider.get(), appLifecycleObserverProvider.get(), observeChatsConnectionBarUseCaseProvider.get());
   }
 
   public static ArchiveItemsChildViewModel_Factory create(
       Provider<Application> applicationProvider,
-      Provider<SchedulerProvider> schedulerProvider,
-      Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProvider,
-      Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProviderProvider,
+      Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProviderProvider,
       Provider<ArchiveItemsCachePaginator> archiveItemsCachePaginatorProvider,
       Provider<GetChatsWithFailedMessagesUseCase> getChatsWithFailedMessagesUseCaseProvider,
       Provider<ObserveUnreadMarkersUseCase> observeUnreadMarkersUseCaseProvider,
@@ -98,7 +89,7 @@ public final class ArchiveItemsChildViewModel_Factory implements Factory<Archive
       Provider<AppLifecycleObserver> appLifecycleObserverProvider,
       Provider<ObserveChatsConnectionBarUseCase> observeChatsConnectionBarUseCaseProvider) {
     // Gives the same result as calling the constructor with the same providers in the same order.
-    return new ArchiveItemsChildViewModel_Factory(applicationProvider, schedulerProvider, simpleProfileLookupUseCaseProvider, groupChatLookupUseCaseProvider, archiveItemsCachePaginatorProvider, getChatsWithFailedMessagesUseCaseProvider, observeUnreadMarkersUseCaseProvider, preferencesProvider, chatAnalyticsProvider, appLifecycleObserverProvider, observeChatsConnectionBarUseCaseProvider);
+    return new ArchiveItemsChildViewModel_Factory(applicationProvider, schedulerProviderProvider, simpleProfileLookupUseCaseProviderProvider, groupChatLookupUseCaseProviderProvider, archiveItemsCachePaginatorProvider, getChatsWithFailedMessagesUseCaseProvider, observeUnreadMarkersUseCaseProvider, preferencesProvider, chatAnalyticsProvider, appLifecycleObserverProvider, observeChatsConnectionBarUseCaseProvider);
   }
 
   public static ArchiveItemsChildViewModel newInstance(Application application,

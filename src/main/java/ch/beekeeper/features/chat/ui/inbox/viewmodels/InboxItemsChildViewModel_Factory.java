@@ -24,20 +24,11 @@ import javax.inject.Provider;
 public final class InboxItemsChildViewModel_Factory implements Factory<InboxItemsChildViewModel> {
   private final Provider<Application> applicationProvider;
 
-  /**
-   * Despite its name, this field is the injection handle. Its get() returns the SchedulerProvider
-   * itself.
-   */
-  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  /**
-   * The outer Provider is only the injection handle. Its get() yields a
-   * SimpleProfileLookupUseCase.Provider, which the view model receives as is. The group chat
-   * lookup field below is nested the same way.
-   */
-  private final Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProvider;
+  private final Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProviderProvider;
 
-  private final Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProvider;
+  private final Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProviderProvider;
 
   private final Provider<InboxItemsCachePaginator> inboxItemsCachePaginatorProvider;
 
@@ -54,9 +45,9 @@ public final class InboxItemsChildViewModel_Factory implements Factory<InboxItem
   private final Provider<ObserveChatsConnectionBarUseCase> observeChatsConnectionBarUseCaseProvider;
 
   public InboxItemsChildViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<SchedulerProvider> schedulerProvider,
-      Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProvider,
-      Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProviderProvider,
+      Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProviderProvider,
       Provider<InboxItemsCachePaginator> inboxItemsCachePaginatorProvider,
       Provider<GetChatsWithFailedMessagesUseCase> getChatsWithFailedMessagesUseCaseProvider,
       Provider<ObserveUnreadMarkersUseCase> observeUnreadMarkersUseCaseProvider,
@@ -65,9 +56,9 @@ public final class InboxItemsChildViewModel_Factory implements Factory<InboxItem
       Provider<ObserveChatsConnectionBarUseCase> observeChatsConnectionBarUseCaseProvider) {
     // Providers are only stored here. Nothing is resolved until get() is called.
     this.applicationProvider = applicationProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.simpleProfileLookupUseCaseProvider = simpleProfileLookupUseCaseProvider;
-    this.groupChatLookupUseCaseProvider = groupChatLookupUseCaseProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.simpleProfileLookupUseCaseProviderProvider = simpleProfileLookupUseCaseProviderProvider;
+    this.groupChatLookupUseCaseProviderProvider = groupChatLookupUseCaseProviderProvider;
     this.inboxItemsCachePaginatorProvider = inboxItemsCachePaginatorProvider;
     this.getChatsWithFailedMessagesUseCaseProvider = getChatsWithFailedMessagesUseCaseProvider;
     this.observeUnreadMarkersUseCaseProvider = observeUnreadMarkersUseCaseProvider;
@@ -82,13 +73,13 @@ public final class InboxItemsChildViewModel_Factory implements Factory<InboxItem
     // Every call creates a new view model and asks each provider again. Sharing of dependencies
     // across calls depends entirely on the providers' own scoping. Providers are queried left to
     // right. An exception from one stops the rest and leaves no view model built.
-    return newInstance(applicationProvider.get(), schedulerProvider.get(), simpleProfileLookupUseCaseProvider.get(), groupChatLookupUseCaseProvider.get(), inboxItemsCachePaginatorProvider.get(), getChatsWithFailedMessagesUseCaseProvider.get(), observeUnreadMarkersUseCaseProvider.get(), preferencesProvider.get(), chatAnalyticsProvider.get(), appLifecycleObserverProvider.get(), observeChatsConnectionBarUseCaseProvider.get());
+    return newInstance(applicationProvider.get(), schedulerProviderProvider.get(), simpleProfileLookupUseCaseProviderProvider.get(), groupChatLookupUseCaseProviderProvider.get(), inboxItemsCachePaginatorProvider.get(), getChatsWithFailedMessagesUseCaseProvider.get(), observeUnreadMarkersUseCaseProvider.get(), preferencesProvider.get(), chatAnalyticsProvider.get(), appLifecycleObserverProvider.get(), observeChatsConnectionBarUseCaseProvider.get());
   }
 
   public static InboxItemsChildViewModel_Factory create(Provider<Application> applicationProvider,
-      Provider<SchedulerProvider> schedulerProvider,
-      Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProvider,
-      Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<SimpleProfileLookupUseCase.Provider> simpleProfileLookupUseCaseProviderProvider,
+      Provider<GroupChatLookupUseCase.Provider> groupChatLookupUseCaseProviderProvider,
       Provider<InboxItemsCachePaginator> inboxItemsCachePaginatorProvider,
       Provider<GetChatsWithFailedMessagesUseCase> getChatsWithFailedMessagesUseCaseProvider,
       Provider<ObserveUnreadMarkersUseCase> observeUnreadMarkersUseCaseProvider,
@@ -96,7 +87,7 @@ public final class InboxItemsChildViewModel_Factory implements Factory<InboxItem
       Provider<AppLifecycleObserver> appLifecycleObserverProvider,
       Provider<ObserveChatsConnectionBarUseCase> observeChatsConnectionBarUseCaseProvider) {
     // Gives the same result as the constructor with identical arguments in identical order.
-    return new InboxItemsChildViewModel_Factory(applicationProvider, schedulerProvider, simpleProfileLookupUseCaseProvider, groupChatLookupUseCaseProvider, inboxItemsCachePaginatorProvider, getChatsWithFailedMessagesUseCaseProvider, observeUnreadMarkersUseCaseProvider, preferencesProvider, chatAnalyticsProvider, appLifecycleObserverProvider, observeChatsConnectionBarUseCaseProvider);
+    return new InboxItemsChildViewModel_Factory(applicationProvider, schedulerProviderProvider, simpleProfileLookupUseCaseProviderProvider, groupChatLookupUseCaseProviderProvider, inboxItemsCachePaginatorProvider, getChatsWithFailedMessagesUseCaseProvider, observeUnreadMarkersUseCaseProvider, preferencesProvider, chatAnalyticsProvider, appLifecycleObserverProvider, observeChatsConnectionBarUseCaseProvider);
   }
 
   public static InboxItemsChildViewModel newInstance(Application application,
